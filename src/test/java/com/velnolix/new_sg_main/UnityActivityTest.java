@@ -3,6 +3,7 @@ package com.velnolix.new_sg_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,9 @@ public class UnityActivityTest {
                 + " partyId=null gameRolePower=null partyRoleId=null partyRoleName=null professionId=null"
                 + " profession=null friendlist=null gameRoleGender=null"));
         assertTrue(unity().endsWith("GameSDK.OnPayFail(unpaid: no payment service)"));
+
+        call("PaySdk", PAY.replace("extra", ""));
+        assertTrue(logs("QuickSDK").stream().anyMatch(msg -> msg.contains(" extrasParams= role ")));
     }
 
     @Test
@@ -118,6 +122,10 @@ public class UnityActivityTest {
         call("PaySdk", PAY);
         assertEquals(4, count("QuickSDK", "pay "));
         assertEquals(4, count("Unity", "GameSDK.OnPayFail("));
+
+        assertThrows(NumberFormatException.class, () -> activity.CallSdk("PaySdk", PAY.replace("|3|", "|x|")));
+        call("PaySdk", PAY);
+        assertEquals(5, count("QuickSDK", "pay "));
     }
 
     @Test
@@ -127,14 +135,16 @@ public class UnityActivityTest {
         call("TraceEventSdk", "RoleUpgrade", ROLE);
         call("TraceEventSdk", "CreateRole", ROLE);
         call("TraceEventSdk", "Unknown", ROLE);
+        call("TraceEventSdk", "RoleEnterGame", ROLE.replace("p1|9000", "|"));
         List<String> roles = logs("QuickSDK").stream().filter(msg -> msg.startsWith("setGameRoleInfo "))
                 .collect(Collectors.toList());
-        assertEquals(3, roles.size());
+        assertEquals(4, roles.size());
         assertTrue(roles.get(0), roles.get(0).contains("gameRoleID=r9 gameUserLevel=10 vipLevel=2 gameBalance=500"
                 + " partyName=Guild roleCreateTime=1700000000 partyId=p1 gameRolePower=9000 partyRoleId=r9"));
         assertTrue(roles.get(0).endsWith("isCreate=false"));
         assertTrue(roles.get(1).endsWith("isCreate=false"));
         assertTrue(roles.get(2).endsWith("isCreate=true"));
+        assertTrue(roles.get(3), roles.get(3).contains("partyId= gameRolePower= partyRoleId=r9"));
     }
 
     @Test

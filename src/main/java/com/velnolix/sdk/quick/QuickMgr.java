@@ -264,13 +264,12 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
                 System.out.println("client request pay return,Becasuse other order is Paying! ");
                 return;
             }
-            isPaying = true;
         }
         System.out.println("client request pay");
         // Expects at least 14 fields: server id, server name, role name, role id, role level, VIP
-        // level, balance, party name, order id, goods name, count, amount, goods id, extras; split
-        // drops trailing empty strings, so an empty last field leaves only 13.
-        String[] contrl = extraParams.split("\\|");
+        // level, balance, party name, order id, goods name, count, amount, goods id, extras; an
+        // empty field, the last one included, is kept as "".
+        String[] contrl = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
         gameRoleInfo.setServerID(contrl[0]);
         gameRoleInfo.setServerName(contrl[1]);
@@ -294,6 +293,8 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
         orderInfo.setGoodsDesc(contrl[9]);
         orderInfo.setPrice(Double.parseDouble(contrl[11]));
         System.out.println("QuickMgr_ExtrasParams" + contrl[13]);
+        // The guard is set only once the request has parsed, so a bad request leaves it clear.
+        if (Extend.getInstance().getChannelType() == nuBiYaChannel) isPaying = true;
 
         unityActivity.runOnUiThread(new Runnable() {
             @Override
@@ -333,7 +334,7 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
         // Layout differs from Pay: 0 server id, 1 server name, 2 role name, 3 role id, 4 balance,
         // 5 VIP level, 6 role level, 7 party name, 8 creation time, 9 party id, 10 power; at least
         // 11 fields are required.
-        String[] contrl = extraParams.split("\\|");
+        String[] contrl = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
         gameRoleInfo.setServerID(contrl[0].toString());//服务器id -必填
         gameRoleInfo.setServerName(contrl[1].toString());//服务器名称-必填
@@ -368,7 +369,7 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
     private void RoleUpgrade(String extraParams) {
         System.out.println("RoleUpgrade:"+ extraParams);
         // Builds the same role info from the same layout as RoleEnterGame.
-        String[] contrl = extraParams.split("\\|");
+        String[] contrl = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
         gameRoleInfo.setServerID(contrl[0].toString());//服务器id -必填
         gameRoleInfo.setServerName(contrl[1].toString());//服务器名称-必填
@@ -399,7 +400,7 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
 
     private void CreateRole(String extraParams) {
         System.out.println("CreateRole:"+ extraParams);
-        String[] contrl = extraParams.split("\\|");
+        String[] contrl = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
         gameRoleInfo.setServerID(contrl[0].toString());//服务器id -必填
         gameRoleInfo.setServerName(contrl[1].toString());//服务器名称-必填
@@ -516,6 +517,8 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
     public void OnRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first grant result is checked, so a multi-permission request counts as granted
         // when its first permission is.
+        // An interrupted request delivers no results and is ignored.
+        if (grantResults.length == 0) return;
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             System.out.println("权限初次申请成功");
             // For channel types 134, 90 and 1219 the SDK is also initialized here after the grant,
