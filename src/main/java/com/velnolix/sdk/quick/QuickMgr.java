@@ -336,20 +336,20 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
         // 11 fields are required.
         String[] contrl = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        gameRoleInfo.setServerID(contrl[0].toString());//服务器id -必填
-        gameRoleInfo.setServerName(contrl[1].toString());//服务器名称-必填
-        gameRoleInfo.setGameRoleName(contrl[2].toString());//游戏角色名 -必填
-        gameRoleInfo.setGameRoleID(contrl[3].toString());// 角色ID -必填
-        gameRoleInfo.setGameBalance(contrl[4].toString());// 游戏币余额 -必填
-        gameRoleInfo.setVipLevel(contrl[5].toString());// vip等级-必填
-        gameRoleInfo.setGameUserLevel(contrl[6].toString());// 角色等级 -必填
-        gameRoleInfo.setPartyName(contrl[7].toString());// 所属帮派名称 -选填
-        gameRoleInfo.setRoleCreateTime(contrl[8].toString());// 游戏内创角时间 -必填
-        gameRoleInfo.setPartyId(contrl[9].toString());// 帮派 id-选填
-        gameRoleInfo.setGameRolePower(contrl[10].toString());// 角色战力-选填
+        gameRoleInfo.setServerID(contrl[0]);//服务器id -必填
+        gameRoleInfo.setServerName(contrl[1]);//服务器名称-必填
+        gameRoleInfo.setGameRoleName(contrl[2]);//游戏角色名 -必填
+        gameRoleInfo.setGameRoleID(contrl[3]);// 角色ID -必填
+        gameRoleInfo.setGameBalance(contrl[4]);// 游戏币余额 -必填
+        gameRoleInfo.setVipLevel(contrl[5]);// vip等级-必填
+        gameRoleInfo.setGameUserLevel(contrl[6]);// 角色等级 -必填
+        gameRoleInfo.setPartyName(contrl[7]);// 所属帮派名称 -选填
+        gameRoleInfo.setRoleCreateTime(contrl[8]);// 游戏内创角时间 -必填
+        gameRoleInfo.setPartyId(contrl[9]);// 帮派 id-选填
+        gameRoleInfo.setGameRolePower(contrl[10]);// 角色战力-选填
         // Field 3 is reused as the party role id, and the fields below are fixed constants rather
         // than input.
-        gameRoleInfo.setPartyRoleId(contrl[3].toString()); // 角色在帮派中的id -选填
+        gameRoleInfo.setPartyRoleId(contrl[3]); // 角色在帮派中的id -选填
         gameRoleInfo.setPartyRoleName("成员"); // 角色在帮派中的名称-选填
         gameRoleInfo.setProfessionId("1"); // 角色职业 id - 选填
         gameRoleInfo.setProfession("无"); // 角色职业 - 选填
@@ -371,18 +371,18 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
         // Builds the same role info from the same layout as RoleEnterGame.
         String[] contrl = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        gameRoleInfo.setServerID(contrl[0].toString());//服务器id -必填
-        gameRoleInfo.setServerName(contrl[1].toString());//服务器名称-必填
-        gameRoleInfo.setGameRoleName(contrl[2].toString());//游戏角色名 -必填
-        gameRoleInfo.setGameRoleID(contrl[3].toString());// 角色ID -必填
-        gameRoleInfo.setGameBalance(contrl[4].toString());// 游戏币余额 -必填
-        gameRoleInfo.setVipLevel(contrl[5].toString());// vip等级-必填
-        gameRoleInfo.setGameUserLevel(contrl[6].toString());// 角色等级 -必填
-        gameRoleInfo.setPartyName(contrl[7].toString());// 所属帮派名称 -选填
-        gameRoleInfo.setRoleCreateTime(contrl[8].toString());// 游戏内创角时间 -必填
-        gameRoleInfo.setPartyId(contrl[9].toString());// 帮派 id-选填
-        gameRoleInfo.setGameRolePower(contrl[10].toString());// 角色战力-选填
-        gameRoleInfo.setPartyRoleId(contrl[3].toString()); // 角色在帮派中的id -选填
+        gameRoleInfo.setServerID(contrl[0]);//服务器id -必填
+        gameRoleInfo.setServerName(contrl[1]);//服务器名称-必填
+        gameRoleInfo.setGameRoleName(contrl[2]);//游戏角色名 -必填
+        gameRoleInfo.setGameRoleID(contrl[3]);// 角色ID -必填
+        gameRoleInfo.setGameBalance(contrl[4]);// 游戏币余额 -必填
+        gameRoleInfo.setVipLevel(contrl[5]);// vip等级-必填
+        gameRoleInfo.setGameUserLevel(contrl[6]);// 角色等级 -必填
+        gameRoleInfo.setPartyName(contrl[7]);// 所属帮派名称 -选填
+        gameRoleInfo.setRoleCreateTime(contrl[8]);// 游戏内创角时间 -必填
+        gameRoleInfo.setPartyId(contrl[9]);// 帮派 id-选填
+        gameRoleInfo.setGameRolePower(contrl[10]);// 角色战力-选填
+        gameRoleInfo.setPartyRoleId(contrl[3]); // 角色在帮派中的id -选填
         gameRoleInfo.setPartyRoleName("成员"); // 角色在帮派中的名称-选填
         gameRoleInfo.setProfessionId("1"); // 角色职业 id - 选填
         gameRoleInfo.setProfession("无"); // 角色职业 - 选填
@@ -402,18 +402,18 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
         System.out.println("CreateRole:"+ extraParams);
         String[] contrl = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        gameRoleInfo.setServerID(contrl[0].toString());//服务器id -必填
-        gameRoleInfo.setServerName(contrl[1].toString());//服务器名称-必填
-        gameRoleInfo.setGameRoleName(contrl[2].toString());//游戏角色名 -必填
-        gameRoleInfo.setGameRoleID(contrl[3].toString());// 角色ID -必填
-        gameRoleInfo.setGameBalance(contrl[4].toString());// 游戏币余额 -必填
-        gameRoleInfo.setVipLevel(contrl[5].toString());// vip等级-必填
-        gameRoleInfo.setGameUserLevel(contrl[6].toString());// 角色等级 -必填
-        gameRoleInfo.setPartyName(contrl[7].toString());// 所属帮派名称 -选填
-        gameRoleInfo.setRoleCreateTime(contrl[8].toString());// 游戏内创角时间 -必填
-        gameRoleInfo.setPartyId(contrl[9].toString());// 帮派 id-选填
-        gameRoleInfo.setGameRolePower(contrl[10].toString());// 角色战力-选填
-        gameRoleInfo.setPartyRoleId(contrl[3].toString()); // 角色在帮派中的id -选填
+        gameRoleInfo.setServerID(contrl[0]);//服务器id -必填
+        gameRoleInfo.setServerName(contrl[1]);//服务器名称-必填
+        gameRoleInfo.setGameRoleName(contrl[2]);//游戏角色名 -必填
+        gameRoleInfo.setGameRoleID(contrl[3]);// 角色ID -必填
+        gameRoleInfo.setGameBalance(contrl[4]);// 游戏币余额 -必填
+        gameRoleInfo.setVipLevel(contrl[5]);// vip等级-必填
+        gameRoleInfo.setGameUserLevel(contrl[6]);// 角色等级 -必填
+        gameRoleInfo.setPartyName(contrl[7]);// 所属帮派名称 -选填
+        gameRoleInfo.setRoleCreateTime(contrl[8]);// 游戏内创角时间 -必填
+        gameRoleInfo.setPartyId(contrl[9]);// 帮派 id-选填
+        gameRoleInfo.setGameRolePower(contrl[10]);// 角色战力-选填
+        gameRoleInfo.setPartyRoleId(contrl[3]); // 角色在帮派中的id -选填
         gameRoleInfo.setPartyRoleName("成员"); // 角色在帮派中的名称-选填
         gameRoleInfo.setProfessionId("1"); // 角色职业 id - 选填
         gameRoleInfo.setProfession("无"); // 角色职业 - 选填
