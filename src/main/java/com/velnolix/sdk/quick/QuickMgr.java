@@ -9,7 +9,6 @@
  */
 package com.velnolix.sdk.quick;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -530,7 +529,6 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
             if (is134|is90|is1219) {
                 try {
                     System.out.println("添加黑鲨1219权限初次申请成功时初始化逻辑");
-                    ComponentName com = new ComponentName(unityActivity.getPackageName(), "com.velnolix.sdk.quick.SplashActivity");
                     ApplicationInfo info = unityActivity.getPackageManager().getApplicationInfo(unityActivity.getPackageName(),
                             PackageManager.GET_META_DATA);
                     productCode = info.metaData.getString("ProductCode").replace("a","");
