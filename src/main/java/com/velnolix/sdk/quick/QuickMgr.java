@@ -268,30 +268,30 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
         // Expects at least 14 fields: server id, server name, role name, role id, role level, VIP
         // level, balance, party name, order id, goods name, count, amount, goods id, extras; an
         // empty field, the last one included, is kept as "".
-        String[] contrl = extraParams.split("\\|", -1);
+        String[] fields = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        gameRoleInfo.setServerID(contrl[0]);
-        gameRoleInfo.setServerName(contrl[1]);
-        gameRoleInfo.setGameRoleName(contrl[2]);
-        gameRoleInfo.setGameRoleID(contrl[3]);
-        gameRoleInfo.setGameUserLevel(contrl[4]);
-        gameRoleInfo.setVipLevel(contrl[5]);
-        gameRoleInfo.setGameBalance(contrl[6]);
-        gameRoleInfo.setPartyName(contrl[7]);
+        gameRoleInfo.setServerID(fields[0]);
+        gameRoleInfo.setServerName(fields[1]);
+        gameRoleInfo.setGameRoleName(fields[2]);
+        gameRoleInfo.setGameRoleID(fields[3]);
+        gameRoleInfo.setGameUserLevel(fields[4]);
+        gameRoleInfo.setVipLevel(fields[5]);
+        gameRoleInfo.setGameBalance(fields[6]);
+        gameRoleInfo.setPartyName(fields[7]);
         final OrderInfo orderInfo = new OrderInfo();
-        orderInfo.setCpOrderID(contrl[8]);//合作方订单id
-        orderInfo.setGoodsName(contrl[9]);
+        orderInfo.setCpOrderID(fields[8]);//合作方订单id
+        orderInfo.setGoodsName(fields[9]);
         // A non-numeric count or amount makes the parse throw NumberFormatException before
         // anything reaches the SDK.
-        orderInfo.setCount(Integer.parseInt(contrl[10]));//购买的物品个数
-        orderInfo.setAmount(Double.parseDouble(contrl[11]));//购买物品总价，如果单价为1元，数量为3，则总价为3元
-        orderInfo.setGoodsID(contrl[12]);
-        orderInfo.setExtrasParams(contrl[13]);//额外参数
+        orderInfo.setCount(Integer.parseInt(fields[10]));//购买的物品个数
+        orderInfo.setAmount(Double.parseDouble(fields[11]));//购买物品总价，如果单价为1元，数量为3，则总价为3元
+        orderInfo.setGoodsID(fields[12]);
+        orderInfo.setExtrasParams(fields[13]);//额外参数
         // The goods name doubles as description and field 11 is both amount and price, e.g. count
         // "3" and amount "30" give count 3, amount 30.0, price 30.0.
-        orderInfo.setGoodsDesc(contrl[9]);
-        orderInfo.setPrice(Double.parseDouble(contrl[11]));
-        System.out.println("QuickMgr_ExtrasParams" + contrl[13]);
+        orderInfo.setGoodsDesc(fields[9]);
+        orderInfo.setPrice(Double.parseDouble(fields[11]));
+        System.out.println("QuickMgr_ExtrasParams" + fields[13]);
         // The guard is set only once the request has parsed, so a bad request leaves it clear.
         if (Extend.getInstance().getChannelType() == nuBiYaChannel) isPaying = true;
 
@@ -333,22 +333,22 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
         // Layout differs from Pay: 0 server id, 1 server name, 2 role name, 3 role id, 4 balance,
         // 5 VIP level, 6 role level, 7 party name, 8 creation time, 9 party id, 10 power; at least
         // 11 fields are required.
-        String[] contrl = extraParams.split("\\|", -1);
+        String[] fields = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        gameRoleInfo.setServerID(contrl[0]);//服务器id -必填
-        gameRoleInfo.setServerName(contrl[1]);//服务器名称-必填
-        gameRoleInfo.setGameRoleName(contrl[2]);//游戏角色名 -必填
-        gameRoleInfo.setGameRoleID(contrl[3]);// 角色ID -必填
-        gameRoleInfo.setGameBalance(contrl[4]);// 游戏币余额 -必填
-        gameRoleInfo.setVipLevel(contrl[5]);// vip等级-必填
-        gameRoleInfo.setGameUserLevel(contrl[6]);// 角色等级 -必填
-        gameRoleInfo.setPartyName(contrl[7]);// 所属帮派名称 -选填
-        gameRoleInfo.setRoleCreateTime(contrl[8]);// 游戏内创角时间 -必填
-        gameRoleInfo.setPartyId(contrl[9]);// 帮派 id-选填
-        gameRoleInfo.setGameRolePower(contrl[10]);// 角色战力-选填
+        gameRoleInfo.setServerID(fields[0]);//服务器id -必填
+        gameRoleInfo.setServerName(fields[1]);//服务器名称-必填
+        gameRoleInfo.setGameRoleName(fields[2]);//游戏角色名 -必填
+        gameRoleInfo.setGameRoleID(fields[3]);// 角色ID -必填
+        gameRoleInfo.setGameBalance(fields[4]);// 游戏币余额 -必填
+        gameRoleInfo.setVipLevel(fields[5]);// vip等级-必填
+        gameRoleInfo.setGameUserLevel(fields[6]);// 角色等级 -必填
+        gameRoleInfo.setPartyName(fields[7]);// 所属帮派名称 -选填
+        gameRoleInfo.setRoleCreateTime(fields[8]);// 游戏内创角时间 -必填
+        gameRoleInfo.setPartyId(fields[9]);// 帮派 id-选填
+        gameRoleInfo.setGameRolePower(fields[10]);// 角色战力-选填
         // Field 3 is reused as the party role id, and the fields below are fixed constants rather
         // than input.
-        gameRoleInfo.setPartyRoleId(contrl[3]); // 角色在帮派中的id -选填
+        gameRoleInfo.setPartyRoleId(fields[3]); // 角色在帮派中的id -选填
         gameRoleInfo.setPartyRoleName("成员"); // 角色在帮派中的名称-选填
         gameRoleInfo.setProfessionId("1"); // 角色职业 id - 选填
         gameRoleInfo.setProfession("无"); // 角色职业 - 选填
@@ -368,20 +368,20 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
     private void RoleUpgrade(String extraParams) {
         System.out.println("RoleUpgrade:"+ extraParams);
         // Builds the same role info from the same layout as RoleEnterGame.
-        String[] contrl = extraParams.split("\\|", -1);
+        String[] fields = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        gameRoleInfo.setServerID(contrl[0]);//服务器id -必填
-        gameRoleInfo.setServerName(contrl[1]);//服务器名称-必填
-        gameRoleInfo.setGameRoleName(contrl[2]);//游戏角色名 -必填
-        gameRoleInfo.setGameRoleID(contrl[3]);// 角色ID -必填
-        gameRoleInfo.setGameBalance(contrl[4]);// 游戏币余额 -必填
-        gameRoleInfo.setVipLevel(contrl[5]);// vip等级-必填
-        gameRoleInfo.setGameUserLevel(contrl[6]);// 角色等级 -必填
-        gameRoleInfo.setPartyName(contrl[7]);// 所属帮派名称 -选填
-        gameRoleInfo.setRoleCreateTime(contrl[8]);// 游戏内创角时间 -必填
-        gameRoleInfo.setPartyId(contrl[9]);// 帮派 id-选填
-        gameRoleInfo.setGameRolePower(contrl[10]);// 角色战力-选填
-        gameRoleInfo.setPartyRoleId(contrl[3]); // 角色在帮派中的id -选填
+        gameRoleInfo.setServerID(fields[0]);//服务器id -必填
+        gameRoleInfo.setServerName(fields[1]);//服务器名称-必填
+        gameRoleInfo.setGameRoleName(fields[2]);//游戏角色名 -必填
+        gameRoleInfo.setGameRoleID(fields[3]);// 角色ID -必填
+        gameRoleInfo.setGameBalance(fields[4]);// 游戏币余额 -必填
+        gameRoleInfo.setVipLevel(fields[5]);// vip等级-必填
+        gameRoleInfo.setGameUserLevel(fields[6]);// 角色等级 -必填
+        gameRoleInfo.setPartyName(fields[7]);// 所属帮派名称 -选填
+        gameRoleInfo.setRoleCreateTime(fields[8]);// 游戏内创角时间 -必填
+        gameRoleInfo.setPartyId(fields[9]);// 帮派 id-选填
+        gameRoleInfo.setGameRolePower(fields[10]);// 角色战力-选填
+        gameRoleInfo.setPartyRoleId(fields[3]); // 角色在帮派中的id -选填
         gameRoleInfo.setPartyRoleName("成员"); // 角色在帮派中的名称-选填
         gameRoleInfo.setProfessionId("1"); // 角色职业 id - 选填
         gameRoleInfo.setProfession("无"); // 角色职业 - 选填
@@ -399,20 +399,20 @@ public class QuickMgr implements IGameSDK, ILifeCycle {
 
     private void CreateRole(String extraParams) {
         System.out.println("CreateRole:"+ extraParams);
-        String[] contrl = extraParams.split("\\|", -1);
+        String[] fields = extraParams.split("\\|", -1);
         final GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        gameRoleInfo.setServerID(contrl[0]);//服务器id -必填
-        gameRoleInfo.setServerName(contrl[1]);//服务器名称-必填
-        gameRoleInfo.setGameRoleName(contrl[2]);//游戏角色名 -必填
-        gameRoleInfo.setGameRoleID(contrl[3]);// 角色ID -必填
-        gameRoleInfo.setGameBalance(contrl[4]);// 游戏币余额 -必填
-        gameRoleInfo.setVipLevel(contrl[5]);// vip等级-必填
-        gameRoleInfo.setGameUserLevel(contrl[6]);// 角色等级 -必填
-        gameRoleInfo.setPartyName(contrl[7]);// 所属帮派名称 -选填
-        gameRoleInfo.setRoleCreateTime(contrl[8]);// 游戏内创角时间 -必填
-        gameRoleInfo.setPartyId(contrl[9]);// 帮派 id-选填
-        gameRoleInfo.setGameRolePower(contrl[10]);// 角色战力-选填
-        gameRoleInfo.setPartyRoleId(contrl[3]); // 角色在帮派中的id -选填
+        gameRoleInfo.setServerID(fields[0]);//服务器id -必填
+        gameRoleInfo.setServerName(fields[1]);//服务器名称-必填
+        gameRoleInfo.setGameRoleName(fields[2]);//游戏角色名 -必填
+        gameRoleInfo.setGameRoleID(fields[3]);// 角色ID -必填
+        gameRoleInfo.setGameBalance(fields[4]);// 游戏币余额 -必填
+        gameRoleInfo.setVipLevel(fields[5]);// vip等级-必填
+        gameRoleInfo.setGameUserLevel(fields[6]);// 角色等级 -必填
+        gameRoleInfo.setPartyName(fields[7]);// 所属帮派名称 -选填
+        gameRoleInfo.setRoleCreateTime(fields[8]);// 游戏内创角时间 -必填
+        gameRoleInfo.setPartyId(fields[9]);// 帮派 id-选填
+        gameRoleInfo.setGameRolePower(fields[10]);// 角色战力-选填
+        gameRoleInfo.setPartyRoleId(fields[3]); // 角色在帮派中的id -选填
         gameRoleInfo.setPartyRoleName("成员"); // 角色在帮派中的名称-选填
         gameRoleInfo.setProfessionId("1"); // 角色职业 id - 选填
         gameRoleInfo.setProfession("无"); // 角色职业 - 选填
